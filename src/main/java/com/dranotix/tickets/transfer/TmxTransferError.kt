@@ -1,0 +1,6 @@
+package com.dranotix.tickets.transfer
+
+enum class TmxTransferError {
+    GENERIC,
+    INVALID_DVT
+}

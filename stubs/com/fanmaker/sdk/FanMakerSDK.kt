@@ -1,0 +1,64 @@
+/*
+ * Stand-in (stubs/) for the FanMaker SDK, a fan-rewards service that is not rebuilt here: it keeps
+ * the instances by name and what each is given, follows its activity's lifecycle, counts beacon
+ * region fetches and opens its screen as a plain activity.
+ */
+package com.fanmaker.sdk
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+class FanMakerSDK(val context: Context, val apiKey: String) : LifecycleEventObserver {
+    var locationEnabled = false
+    var locationTracking = false
+        private set
+    var pushNotificationToken: String? = null
+    var userID = ""
+    var lastLifecycleEvent: Lifecycle.Event? = null
+        private set
+    var beaconRegionFetches = 0
+        internal set
+
+    fun enableLocationTracking() {
+        locationTracking = true
+    }
+
+    fun disableLocationTracking() {
+        locationTracking = false
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        lastLifecycleEvent = event
+    }
+}
+
+class FanMakerSDKs {
+    companion object {
+        private val instances = mutableMapOf<String, FanMakerSDK>()
+
+        fun setInstance(context: Context, key: String, apiKey: String) {
+            instances[key] = FanMakerSDK(context, apiKey)
+        }
+
+        fun getInstance(key: String): FanMakerSDK? = instances[key]
+    }
+}
+
+class FanMakerSDKBeaconManager(private val fanMakerSDK: FanMakerSDK, private val application: Application) {
+    fun fetchBeaconRegions() {
+        fanMakerSDK.beaconRegionFetches++
+    }
+}
+
+class FanMakerSDKWebView : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(TextView(this).apply { text = "FanMaker ${intent.getStringExtra("fanMakerKey")}" })
+    }
+}
