@@ -298,11 +298,8 @@ class TmxTransferDialogModel(
                 Gson().fromJson(response, type)
 
             transferringTickets?.let {
-                // Pairs the i-th ticket of the flattened list with the transferId of the i-th
-                // detail item. zip stops at the shorter of the two lists.
-                val extTickets = transferDetailsResponseBody!!.mapNotNull { it.tickets }.flatten().zip(
-                    transferDetailsResponseBody.map { it.transferId }
-                )
+                // Pairs each ticket of every detail item with that item's transferId.
+                val extTickets = transferDetailsResponseBody!!.flatMap { item -> item.tickets.orEmpty().map { it to item.transferId } }
 
                 for ((extTicket, transferId) in extTickets) {
                     val extSeatLabel = extTicket.seatLabel
