@@ -1,18 +1,71 @@
 package com.talrodex.vassar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.cueaudio.live.CUEController;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-  @Test
-  public void startLoadsTheStartPageOfConfigXml() {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+  private static final List<Class<? extends Activity>> APPS = List.of(MainActivity.class,
+      com.garlavo.android.collegesports.big122012.free.MainActivity.class,
+      com.garlavo.android.collegesports.goduke2012.free.MainActivity.class,
+      com.garlavo.android.collegesports.lsu2012.free.MainActivity.class);
 
-    assertEquals("https://localhost/index.html", StartApp.loadedUrl(activity));
+  @Test
+  public void eachAppLoadsTheConfigXmlStartPageAndMovesToTheBackOnlyWhenAsked() {
+    for (Class<? extends Activity> app : APPS) {
+      Activity front = Robolectric.buildActivity(app).setup().get();
+      Activity back = Robolectric.buildActivity(app, new Intent().putExtra("cdvStartInBackground", true))
+          .setup().get();
+      assertEquals(app.getName(), "https://localhost/index.html", StartApp.loadedUrl(front));
+      assertEquals("https://localhost/index.html", StartApp.loadedUrl(back));
+      assertFalse(shadowOf(front).isTaskMovedToBack());
+      assertTrue(shadowOf(back).isTaskMovedToBack());
+    }
+  }
+
+  @Test
+  public void lsuFetchesItsCueThemeOnCreate() {
+    Activity lsu = Robolectric.buildActivity(APPS.get(3)).setup().get();
+
+    assertSame(lsu, CUEController.INSTANCE.getThemeFetchedFor());
+  }
+
+  @Test
+  public void eachAppStoresDeepLinksWithoutSchemeAtLaunchAndLater() {
+    for (Class<? extends Activity> app : APPS) {
+      ActivityController<? extends Activity> controller =
+          Robolectric.buildActivity(app, view("vassar://tickets/42")).setup();
+      SharedPreferences prefs = controller.get().getSharedPreferences("deeplink", Context.MODE_PRIVATE);
+      assertEquals(app.getName(), "tickets/42", prefs.getString("deeplink", null));
+
+      controller.newIntent(view("events/7"));
+      assertEquals("events/7", prefs.getString("deeplink", null));
+
+      controller.newIntent(new Intent(Intent.ACTION_VIEW));
+      assertEquals("events/7", prefs.getString("deeplink", null));
+    }
+  }
+
+  private static Intent view(String link) {
+    return new Intent(Intent.ACTION_VIEW, Uri.parse(link));
   }
 }
