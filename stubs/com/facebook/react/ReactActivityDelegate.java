@@ -7,12 +7,10 @@ import com.facebook.react.modules.core.PermissionListener;
 
 public class ReactActivityDelegate {
   private final Activity activity;
-  private final String mainComponentName;
   private PermissionListener permissionListener;
 
   public ReactActivityDelegate(Activity activity, String mainComponentName) {
     this.activity = activity;
-    this.mainComponentName = mainComponentName;
   }
 
   public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {

@@ -50,7 +50,7 @@ class FanMakerSDKs {
     }
 }
 
-class FanMakerSDKBeaconManager(private val fanMakerSDK: FanMakerSDK, private val application: Application) {
+class FanMakerSDKBeaconManager(private val fanMakerSDK: FanMakerSDK, application: Application) {
     fun fetchBeaconRegions() {
         fanMakerSDK.beaconRegionFetches++
     }

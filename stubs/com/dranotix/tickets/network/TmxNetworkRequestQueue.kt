@@ -30,8 +30,6 @@ open class TmxNetworkRequest(
         requestTag = tag
     }
 
-    fun getTag() = requestTag
-
     open fun getHeaders(): Map<String, String> = emptyMap()
 }
 

@@ -12,16 +12,13 @@ public class CodePush implements ReactPackage {
     ReactInstanceManager getReactInstanceManager();
   }
 
-  private static String appVersion;
   private static ReactInstanceHolder reactInstanceHolder;
-  private final String deploymentKey;
 
   public CodePush(String deploymentKey, Context context, boolean isDebugMode) {
-    this.deploymentKey = deploymentKey;
   }
 
+  /** Only matters for matching downloaded updates, and the stand-in downloads none. */
   public static void overrideAppVersion(String appVersionOverride) {
-    appVersion = appVersionOverride;
   }
 
   public static String getJSBundleFile() {
