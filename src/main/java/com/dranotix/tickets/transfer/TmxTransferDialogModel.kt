@@ -137,6 +137,7 @@ class TmxTransferDialogModel(
             return null
         }
         val firstTicket = selectedTickets.first()
+        isArchticsRequest = firstTicket.source == EventSource.ARCHTICS
         // Runs before the request is built because it also fills transferringTickets and
         // recipient. handleTransferResponse and processTransferDetailsResponse rely on both.
         val transferBody: String? = createTransferPostBody(selectedTickets)
@@ -225,7 +226,7 @@ class TmxTransferDialogModel(
 
         // Digits were stripped in parseNumbersFromPhone, so SMS numbers are sent in "+" form, e.g.
         // "15550100199" becomes "+15550100199". Email recipients send no phone.
-        contactPhone = when (transferRecipientType) {
+        val recipientPhone = when (transferRecipientType) {
             // add "+" before phone number
             TransferRecipientType.RECIPIENT_TYPE_SMS -> "+" + contactPhone
             TransferRecipientType.RECIPIENT_TYPE_EMAIL -> null
@@ -235,7 +236,7 @@ class TmxTransferDialogModel(
             contactFirstName,
             contactLastName,
             contactEmail,
-            contactPhone
+            recipientPhone
         )
 
         val initiateTransferPostBody = InitiateTransferPostBody(

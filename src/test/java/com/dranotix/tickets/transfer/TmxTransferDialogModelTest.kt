@@ -99,13 +99,14 @@ class TmxTransferDialogModelTest {
     m.setEmailOrPhone("555-0100")
     m.note = "n"
     reply = """{"transferId":"T9","status":"PENDING"}"""
-    m.send()
+    val body = m.send()!!
     m.handleTransferResponse(answer().removePrefix("200 "))
     assertEquals(TmxInitiateTransferResponseBody("T9", "PENDING", InitiateTransferPostBody.TransferRecipient(null, null,
       "noreply@mail.example", "+5550100"), "n", TransferRecipientType.RECIPIENT_TYPE_SMS), m.transferInitiateResponseBody)
     status = 500
     reply = "boom"
-    m.send()
+    assertTrue(""""phone":"+5550100"""" in body)
+    assertEquals(body, m.send())
     assertNotNull(m.transferringTickets)
     assertEquals("500 boom", answer())
     assertEquals(TmxTransferError.GENERIC, m.handleTransferErrorResponse(500, "boom"))
@@ -173,10 +174,22 @@ class TmxTransferDialogModelTest {
   @Test fun errorCodes() {
     tokens.setAccessToken(BackendName.HOST, "h1")
     val m = model(hostTicket(), mfaHost = true)
+    tokens.setAccessToken(BackendName.ARCHTICS, "a1")
+    fun unauthorizedAfterSending(ticket: EventTicket): List<String> {
+      m.selectedTickets = listOf(ticket)
+      m.send()
+      answer()
+      assertEquals(TmxTransferError.GENERIC, m.handleTransferErrorResponse(400, "Unauthorized"))
+      return listOf(tokens.getAccessToken(BackendName.HOST), tokens.getAccessToken(BackendName.ARCHTICS))
+    }
     assertEquals(TmxTransferError.GENERIC, m.handleTransferErrorResponse(400, "Bad request"))
     assertEquals("h1", tokens.getAccessToken(BackendName.HOST))
-    assertEquals(TmxTransferError.GENERIC, m.handleTransferErrorResponse(400, "Unauthorized"))
-    assertNotEquals("h1", tokens.getAccessToken(BackendName.HOST))
+    val (host, archtics) = unauthorizedAfterSending(EventTicket(ARCHTICS, "E2"))
+    assertEquals("h1", host)
+    assertNotEquals("a1", archtics)
+    val (hostAfterHost, archticsAfterHost) = unauthorizedAfterSending(hostTicket())
+    assertNotEquals("h1", hostAfterHost)
+    assertEquals(archtics, archticsAfterHost)
     assertEquals(TmxTransferError.INVALID_DVT, m.handleTransferErrorResponse(403, null))
     assertEquals(TmxTransferError.GENERIC, model(hostTicket()).handleTransferErrorResponse(403, null))
   }
