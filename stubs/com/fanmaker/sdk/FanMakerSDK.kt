@@ -1,7 +1,8 @@
 /*
  * Stand-in (stubs/) for the FanMaker SDK, a fan-rewards service that is not rebuilt here: it keeps
  * the instances by name and what each is given, follows its activity's lifecycle, counts beacon
- * region fetches and opens its screen as a plain activity.
+ * region fetches and opens its screen as a plain activity, where one "Sign in" button gives the
+ * instance a new user id.
  */
 package com.fanmaker.sdk
 
@@ -9,10 +10,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import android.widget.TextView
+import android.widget.Button
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import java.util.UUID
 
 class FanMakerSDK(val context: Context, val apiKey: String) : LifecycleEventObserver {
     var locationEnabled = false
@@ -20,6 +22,7 @@ class FanMakerSDK(val context: Context, val apiKey: String) : LifecycleEventObse
         private set
     var pushNotificationToken: String? = null
     var userID = ""
+        internal set
     var lastLifecycleEvent: Lifecycle.Event? = null
         private set
     var beaconRegionFetches = 0
@@ -59,6 +62,14 @@ class FanMakerSDKBeaconManager(private val fanMakerSDK: FanMakerSDK, application
 class FanMakerSDKWebView : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply { text = "FanMaker ${intent.getStringExtra("fanMakerKey")}" })
+        setContentView(Button(this).apply {
+            text = "Sign in"
+            setOnClickListener { signIn() }
+        })
+    }
+
+    private fun signIn() {
+        intent.getStringExtra("fanMakerKey")?.let { FanMakerSDKs.getInstance(it) }?.userID = UUID.randomUUID().toString()
+        finish()
     }
 }

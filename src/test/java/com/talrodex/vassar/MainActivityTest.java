@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.cueaudio.live.CUEController;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +53,17 @@ public class MainActivityTest {
   }
 
   @Test
-  public void eachAppStoresDeepLinksWithoutSchemeAtLaunchAndLater() {
-    for (Class<? extends Activity> app : APPS) {
+  public void eachAppReceivesItsSchemesLinksAndStoresThemWithoutSchemeAtLaunchAndLater() throws Exception {
+    List<String> schemes = List.of("vassar", "big122012", "goduke2012", "lsu2012");
+    for (int i = 0; i < APPS.size(); i++) {
+      Class<? extends Activity> app = APPS.get(i);
+      Intent link = view(schemes.get(i) + "://tickets/42");
+      ActivityInfo resolved = RuntimeEnvironment.getApplication().getPackageManager()
+          .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+      assertEquals(app.getName(), resolved.name);
+      assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, resolved.launchMode);
       ActivityController<? extends Activity> controller =
-          Robolectric.buildActivity(app, view("vassar://tickets/42")).setup();
+          Robolectric.buildActivity(Class.forName(resolved.name).asSubclass(Activity.class), link).setup();
       SharedPreferences prefs = controller.get().getSharedPreferences("deeplink", Context.MODE_PRIVATE);
       assertEquals(app.getName(), "tickets/42", prefs.getString("deeplink", null));
 

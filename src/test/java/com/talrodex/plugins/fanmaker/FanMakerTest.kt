@@ -5,6 +5,8 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.lifecycle.Lifecycle.Event
 import com.fanmaker.sdk.FanMakerSDKWebView
 import com.fanmaker.sdk.FanMakerSDKs
@@ -52,11 +54,12 @@ class FanMakerTest {
 
   private fun assertLocation(on: Boolean) = assertEquals(listOf(on, on), listOf(sdk.locationEnabled, sdk.locationTracking))
 
-  private fun assertShown(token: String, location: Boolean) {
+  private fun assertShown(token: String, location: Boolean): Intent {
     run("show", token, location)
     val intent = activity.nextStartedActivity
     assertEquals(FanMakerSDKWebView::class.java.name, intent.component!!.className)
     assertEquals(KEY, intent.getStringExtra("fanMakerKey"))
+    return intent
   }
 
   @Test
@@ -82,11 +85,16 @@ class FanMakerTest {
   }
 
   @Test
-  fun getUserIdAnswersTheSdksUserOrEmptyBeforeInitialize() {
+  fun getUserIdAnswersTheUserThatSignedInOnTheShownScreenOrEmptyBeforeInitialize() {
     assertEquals("", run("getUserId"))
     run("initialize", "key", "token", false)
-    sdk.userID = "u7"
-    assertEquals("u7", run("getUserId"))
+    val screen = Robolectric.buildActivity(FanMakerSDKWebView::class.java, assertShown("token", false)).setup().get()
+    val signIn = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as Button
+    assertEquals("Sign in", signIn.text)
+    signIn.performClick()
+    assertTrue(screen.isFinishing)
+    assertNotEquals("", sdk.userID)
+    assertEquals(sdk.userID, run("getUserId"))
   }
 
   @Test
