@@ -1,5 +1,6 @@
 /* Stand-in (stubs/) for React Native, an engine and renderer that is not rebuilt here: a fragment that shows a React component; the
- * builder's component name, launch options and Fabric flag are its arguments. */
+ * builder's component name, launch options and Fabric flag are its arguments. Its root view starts on the instance of its
+ * activity's ReactApplication host and is unmounted with the fragment's view. */
 package com.facebook.react;
 
 import android.os.Bundle;
@@ -14,9 +15,21 @@ public class ReactFragment extends Fragment {
   public static final String ARG_LAUNCH_OPTIONS = "arg_launch_options";
   public static final String ARG_FABRIC_ENABLED = "arg_fabric_enabled";
 
+  private ReactRootView reactRootView;
+
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return new ReactRootView(inflater.getContext());
+    ReactNativeHost host = ((ReactApplication) requireActivity().getApplication()).getReactNativeHost();
+    reactRootView = new ReactRootView(inflater.getContext());
+    reactRootView.startReactApplication(host.getReactInstanceManager(),
+        requireArguments().getString(ARG_COMPONENT_NAME), requireArguments().getBundle(ARG_LAUNCH_OPTIONS));
+    return reactRootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    reactRootView.unmountReactApplication();
   }
 
   public static class Builder {

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import com.facebook.react.*;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.common.LifecycleState;
@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -74,13 +75,20 @@ public class MobileSDKTest {
   }
 
   @Test
-  public void c2_fragmentForSdkComponentHidesActionBar() {
+  @Config(application = MobileSDKHostApp.HostApplication.class)
+  public void c2_fragmentStartsSdkComponentOnTheHostAppsReactHostAndHidesActionBar() {
     host.setSupportActionBar(new Toolbar(host));
-    Bundle args = MobileSDK.getSelsatroFragment(host, "cfg2").requireArguments();
+    Fragment fragment = MobileSDK.getSelsatroFragment(host, "cfg2");
     assertFalse(host.getSupportActionBar().isShowing());
-    assertEquals("SelsatroSDK", args.getString(ReactFragment.ARG_COMPONENT_NAME));
-    assertEquals("cfg2", args.getBundle(ReactFragment.ARG_LAUNCH_OPTIONS).getString("configString"));
-    assertFalse(args.getBoolean(ReactFragment.ARG_FABRIC_ENABLED, true));
+    assertFalse(fragment.requireArguments().getBoolean(ReactFragment.ARG_FABRIC_ENABLED, true));
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    ReactRootView root = (ReactRootView) fragment.requireView();
+    assertEquals("SelsatroSDK", root.getJSModuleName());
+    assertEquals("cfg2", root.getAppProperties().getString("configString"));
+    ReactInstanceManager hostRim = ((ReactApplication) host.getApplication()).getReactNativeHost().getReactInstanceManager();
+    assertTrue(hostRim.getAttachedRootViews().contains(root));
+    host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+    assertFalse(hostRim.getAttachedRootViews().contains(root));
   }
 
   @Test
