@@ -1,6 +1,6 @@
 /* Stand-in (stubs/) for React Native, an engine and renderer that is not rebuilt here: one React instance. Attaching the first root view
  * creates its context and registers every added package's native modules there; the host
- * activity's resume, pause and destroy set its lifecycle state. */
+ * activity's resume, pause and destroy set its lifecycle state, and destroy() drops the context. */
 package com.facebook.react;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import com.facebook.hermes.reactexecutor.HermesExecutorFactory;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
+import com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,11 +79,19 @@ public class ReactInstanceManager {
     }
   }
 
-  /** JS handles no back press here, so it goes to the host's default handler. */
+  /** The press reaches JS as "hardwareBackPress"; JS handles none here, so it goes on to the host's default handler. */
   public void onBackPressed() {
+    if (currentReactContext != null) {
+      currentReactContext.getJSModule(RCTDeviceEventEmitter.class).emit("hardwareBackPress", null);
+    }
     if (defaultBackButtonHandler != null) {
       defaultBackButtonHandler.invokeDefaultOnBackPressed();
     }
+  }
+
+  /** Releases the instance: its context and the native modules in it are dropped. */
+  public void destroy() {
+    currentReactContext = null;
   }
 
   public ReactApplicationContext getCurrentReactContext() {

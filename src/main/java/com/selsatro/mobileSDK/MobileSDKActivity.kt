@@ -132,6 +132,18 @@ class MobileSDKActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Pe
         super.onBackPressed()
     }
 
+    /**
+     * Hands the back press to JS first; it comes back through invokeDefaultOnBackPressed when JS
+     * does not consume it.
+     */
+    override fun onBackPressed() {
+        if (mReactInstanceManager != null) {
+            mReactInstanceManager!!.onBackPressed()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
 
@@ -157,12 +169,16 @@ class MobileSDKActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Pe
     override fun onDestroy() {
         super.onDestroy()
 
-        // The host is destroyed before the root view is unmounted.
+        // The host is destroyed before the root view is unmounted, and the instance this activity
+        // built is destroyed last.
         if (mReactInstanceManager != null) {
             mReactInstanceManager!!.onHostDestroy(this)
         }
         if (mReactRootView != null) {
             mReactRootView!!.unmountReactApplication()
+        }
+        if (mReactInstanceManager != null) {
+            mReactInstanceManager!!.destroy()
         }
     }
 }

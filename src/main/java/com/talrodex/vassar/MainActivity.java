@@ -50,7 +50,7 @@ public class MainActivity extends CordovaActivity
             // this exact file and key.
             if (newDeeplink.contains("://"))
             {
-                editor.putString("deeplink", newDeeplink.split("://")[1]);
+                editor.putString("deeplink", newDeeplink.split("://", 2)[1]);
             } else
             {
                 editor.putString("deeplink", newDeeplink);

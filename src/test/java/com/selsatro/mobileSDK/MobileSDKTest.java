@@ -138,13 +138,15 @@ public class MobileSDKTest {
     assertEquals(8, shadowOf(a).getLastRequestedPermission().requestCode);
     a.onRequestPermissionsResult(8, camera, new int[] {0});
     assertEquals(asList(7, 8), codes);
-    rim.onBackPressed();
+    a.onBackPressed();
+    assertLastEvent("hardwareBackPress", null);
     assertTrue(a.isFinishing());
     sdk.pause();
     assertEquals(LifecycleState.BEFORE_RESUME, rim.getLifecycleState());
     sdk.stop().destroy();
     assertEquals(LifecycleState.BEFORE_CREATE, rim.getLifecycleState());
     assertTrue(rim.getAttachedRootViews().isEmpty());
+    assertNull(rim.getCurrentReactContext());
   }
 
   @Test

@@ -72,6 +72,11 @@ public class MainActivityTest {
 
       controller.newIntent(new Intent(Intent.ACTION_VIEW));
       assertEquals("events/7", prefs.getString("deeplink", null));
+
+      controller.newIntent(view(schemes.get(i) + "://go?to=https://localhost/a"));
+      assertEquals("go?to=https://localhost/a", prefs.getString("deeplink", null));
+      controller.newIntent(view(schemes.get(i) + "://"));
+      assertEquals("", prefs.getString("deeplink", null));
     }
   }
 

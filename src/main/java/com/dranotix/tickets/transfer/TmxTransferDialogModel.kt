@@ -27,7 +27,7 @@ class TmxTransferDialogModel(
     val eventTickets: List<TmxEventTicketsResponseBody.EventTicket>?,
     private val transferDetailsRepo: TmxTransferDetailsRepo,
     private val userInfoManager: UserInfoManager,
-    configManager: ConfigManager
+    private val configManager: ConfigManager
 ) {
 
     var transferInitiateResponseBody: TmxInitiateTransferResponseBody? = null
@@ -54,11 +54,11 @@ class TmxTransferDialogModel(
 
     private var transferRecipientType: TransferRecipientType? = null
     /**
-     * Computed once, at construction. Whenever an Archtics token is present at that moment, the
-     * Archtics MFA flag applies to every transfer from this model, whatever the ticket source.
+     * Read on every access. Archtics transfers use the Archtics MFA flag, every other source the
+     * host flag.
      */
-    private val isMfaEnabled: Boolean =
-        if (archticsAccessToken.isNotEmpty()) configManager.mMfaArchticsEnabled
+    private val isMfaEnabled: Boolean
+        get() = if (isArchticsRequest) configManager.mMfaArchticsEnabled
         else configManager.mMfaHostEnabled
 
     private var isArchticsRequest: Boolean = false
@@ -218,7 +218,7 @@ class TmxTransferDialogModel(
         transferringTickets = when (firstSelectedEventTicket.source) {
             EventSource.HOST -> tickets.filter { it.mOrderId.equals(orderId, true) }
             EventSource.ARCHTICS -> tickets.filter { it.mEventId.equals(orderId, true) }
-            EventSource.MICROFLEX -> tickets.filter { it.mOrderId.equals(orderId, true) }
+            EventSource.MICROFLEX -> tickets.filter { it.mEventId.equals(orderId, true) }
             EventSource.THIRD_PARTY -> tickets.filter { it.mOrderId.equals(orderId, true) }
             EventSource.SPORTXR -> tickets.filter { it.mOrderId.equals(orderId, true) }
             else -> tickets.filter { it.mOrderId.equals(orderId, true) }
@@ -300,7 +300,7 @@ class TmxTransferDialogModel(
 
             transferringTickets?.let {
                 // Pairs each ticket of every detail item with that item's transferId.
-                val extTickets = transferDetailsResponseBody!!.flatMap { item -> item.tickets.orEmpty().map { it to item.transferId } }
+                val extTickets = transferDetailsResponseBody.orEmpty().flatMap { item -> item.tickets.orEmpty().map { it to item.transferId } }
 
                 for ((extTicket, transferId) in extTickets) {
                     val extSeatLabel = extTicket.seatLabel

@@ -216,7 +216,7 @@ class TicketsSdkHostActivity : AppCompatActivity(){
         // Visibility is set inside a coroutine, so it can change after this method has already
         // returned the menu.
         lifecycleScope.launch {
-            if (isLoggedInSync()) {
+            if (isLoggedIn()) {
                 signOutMenuItem.isVisible = true
                 signInMenuItem.isVisible = false
             } else {

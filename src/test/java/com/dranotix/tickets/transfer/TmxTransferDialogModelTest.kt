@@ -152,14 +152,14 @@ class TmxTransferDialogModelTest {
       body(EventTicket(MICROFLEX, "E4", "O1", "tok", "enc", "t5", "s5"), EventTicket(MICROFLEX, "E4", "O2", "tok", "enc", "t6")).first)
   }
 
-  @Test fun mfaUrlAndDvtFollowTheArchticsFlagWhenItsTokenIsPresent() {
+  @Test fun mfaUrlAndDvtFollowTheFlagOfTheTicketsSource() {
     UserInfoManager.getInstance(app).memberId = "m1"
     tokens.setAccessToken(BackendName.HOST, "h1")
-    model(hostTicket(), mfaHost = true).send()
-    assertTrue(sent().matches(Regex("""POST /mfa/host/events/E1/transfers \[access-token-host=h1, device-verification-token=m1\..+]""")))
     tokens.setAccessToken(BackendName.ARCHTICS, "a1")
     model(hostTicket(), mfaHost = true).send()
-    assertEquals("POST /host/events/E1/transfers [access-token-host=h1]", sent())
+    assertTrue(sent().matches(Regex("""POST /mfa/host/events/E1/transfers \[access-token-host=h1, device-verification-token=m1\..+]""")))
+    model(EventTicket(ARCHTICS, "E2"), mfaHost = true).send()
+    assertEquals("POST /archtics/events/E2/transfers [access-token-archtics=a1]", sent())
   }
 
   @Test fun backendsEnabledPerToken() {
@@ -202,7 +202,7 @@ class TmxTransferDialogModelTest {
     m.getTransferDetailsArchtics(listener)
     assertNull(received.poll(300, MILLISECONDS))
     val t = hostTicket()
-    model(t).run { send(); processTransferDetailsResponse("not json") }
+    model(t).run { send(); processTransferDetailsResponse("not json"); processTransferDetailsResponse("") }
     assertNull(t.mTransferId)
   }
 }

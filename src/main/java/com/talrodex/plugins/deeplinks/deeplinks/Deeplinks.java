@@ -39,7 +39,7 @@ public class Deeplinks extends CordovaPlugin {
     public static void setDeeplinkf(String deeplink, Deeplinks deeplinks) {
         SharedPreferences.Editor deeplinkPrefs = getDeeplinkPrefsEditor(deeplinks);
         if (deeplink.contains("://")) {
-            deeplinkPrefs.putString("deeplink", deeplink.split("://")[1]);
+            deeplinkPrefs.putString("deeplink", deeplink.split("://", 2)[1]);
         } else {
             deeplinkPrefs.putString("deeplink", deeplink);
         }

@@ -45,7 +45,7 @@ public class MainActivity extends CordovaActivity {
             Log.d(TAG, "Setting deeplink to: " + intent.getData().toString());
             SharedPreferences.Editor editor = getDeeplinkPrefsEditor();
             if (uri.contains("://")) {
-            	editor.putString("deeplink", uri.split("://")[1]);
+            	editor.putString("deeplink", uri.split("://", 2)[1]);
             } else {
             	editor.putString("deeplink", uri);
             }
