@@ -228,11 +228,6 @@ class TicketsSdkHostActivity : AppCompatActivity(){
         return super.onPrepareOptionsMenu(menu)
     }
 
-    private fun isLoggedInSync() =
-        runBlocking {
-            isLoggedIn()
-        }    
-
     private suspend fun isLoggedIn(): Boolean {
         // Without an authentication object the user counts as logged out. Unlike
         // validateAuthToken, blank tokens do not count here.
