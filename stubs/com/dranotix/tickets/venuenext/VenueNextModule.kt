@@ -1,6 +1,7 @@
 /*
  * Stand-in (stubs/) for the dranotix tickets SDK's VenueNext module: a row of ORDER and WALLET
- * buttons whose clicks reach the callback the view was built with.
+ * buttons whose clicks reach the callback the view was built with. The Builder keeps the venue
+ * map it is given (the tickets screen passes a placeholder string) and never reads it.
  */
 package com.dranotix.tickets.venuenext
 
