@@ -30,9 +30,9 @@ public final class GlobalDetailToolbarLayoutBinding implements ViewBinding {
   /**
    * The root is the title view itself, so both fields hold the same TextView.
    */
-  private GlobalDetailToolbarLayoutBinding(@NonNull TextView rootView, @NonNull TextView toolbar) {
+  private GlobalDetailToolbarLayoutBinding(@NonNull TextView rootView, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
-    this.toolbarTitle = toolbar;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -86,8 +86,8 @@ public final class GlobalDetailToolbarLayoutBinding implements ViewBinding {
   public static GlobalDetailToolbarLayoutBinding bind(@NonNull View rootView) {
     Objects.requireNonNull(rootView, "rootView");
     // Throws ClassCastException if the layout's root is not a TextView.
-    TextView view0 = (TextView) rootView;
+    TextView toolbarTitle = (TextView) rootView;
 
-    return new GlobalDetailToolbarLayoutBinding(view0, view0);
+    return new GlobalDetailToolbarLayoutBinding(toolbarTitle, toolbarTitle);
   }
 }

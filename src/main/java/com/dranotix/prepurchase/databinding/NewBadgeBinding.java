@@ -86,8 +86,8 @@ public final class NewBadgeBinding implements ViewBinding {
   public static NewBadgeBinding bind(@NonNull View rootView) {
     Objects.requireNonNull(rootView, "rootView");
     // Throws ClassCastException if the layout's root is not an AppCompatTextView.
-    AppCompatTextView view0 = (AppCompatTextView) rootView;
+    AppCompatTextView tvNew = (AppCompatTextView) rootView;
 
-    return new NewBadgeBinding(view0, view0);
+    return new NewBadgeBinding(tvNew, tvNew);
   }
 }

@@ -28,9 +28,9 @@ public final class PrepurchaseToolbarBinding implements ViewBinding {
    * The layout's root is the toolbar itself, so rootView and toolbarPrepurchase are the same
    * instance.
    */
-  private PrepurchaseToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar) {
+  private PrepurchaseToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbarPrepurchase) {
     this.rootView = rootView;
-    this.toolbarPrepurchase = toolbar;
+    this.toolbarPrepurchase = toolbarPrepurchase;
   }
 
   @Override
@@ -84,8 +84,8 @@ public final class PrepurchaseToolbarBinding implements ViewBinding {
   public static PrepurchaseToolbarBinding bind(@NonNull View rootView) {
     Objects.requireNonNull(rootView, "rootView");
     // Throws ClassCastException if the layout's root is not an androidx Toolbar.
-    Toolbar view0 = (Toolbar) rootView;
+    Toolbar toolbarPrepurchase = (Toolbar) rootView;
 
-    return new PrepurchaseToolbarBinding(view0, view0);
+    return new PrepurchaseToolbarBinding(toolbarPrepurchase, toolbarPrepurchase);
   }
 }

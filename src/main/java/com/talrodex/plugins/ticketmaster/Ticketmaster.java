@@ -22,16 +22,16 @@ public class Ticketmaster extends CordovaPlugin {
     asyncCallbackContext = callbackContext;
     if ("launchTM".equals(action)) {
       Context context = this.cordova.getActivity().getApplicationContext();
-      Intent launchresp = new Intent(context, TicketsSdkHostActivity.class);
+      Intent launchIntent = new Intent(context, TicketsSdkHostActivity.class);
       // launchTM reads six string args (0-5); fewer throws JSONException before anything launches.
-      launchresp.putExtra("arg0", args.getString(0));
-      launchresp.putExtra("arg1", args.getString(1));
-      launchresp.putExtra("arg2", args.getString(2));
-      launchresp.putExtra("arg3", args.getString(3));
-      launchresp.putExtra("arg4", args.getString(4));
-      launchresp.putExtra("arg5", args.getString(5));
+      launchIntent.putExtra("arg0", args.getString(0));
+      launchIntent.putExtra("arg1", args.getString(1));
+      launchIntent.putExtra("arg2", args.getString(2));
+      launchIntent.putExtra("arg3", args.getString(3));
+      launchIntent.putExtra("arg4", args.getString(4));
+      launchIntent.putExtra("arg5", args.getString(5));
       Log.d("???",args.getString(4));
-      this.cordova.getActivity().startActivity(launchresp);
+      this.cordova.getActivity().startActivity(launchIntent);
       // NO_RESULT with keepCallback leaves the JavaScript callback open for a later reply through
       // asyncCallbackContext.
       PluginResult result = new PluginResult(PluginResult.Status.NO_RESULT);
@@ -47,13 +47,13 @@ public class Ticketmaster extends CordovaPlugin {
 
   private void launchRetailSdk(JSONArray args, CallbackContext callbackContext) throws JSONException {
     Context context = this.cordova.getActivity().getApplicationContext();
-    Intent launchresp = new Intent(context, PurchaseSdkActivity.class);
-    launchresp.putExtra("eventId", args.getString(0));
-    launchresp.putExtra("consumerKey", args.getString(1));
-    launchresp.putExtra("teamName", args.getString(2));
+    Intent launchIntent = new Intent(context, PurchaseSdkActivity.class);
+    launchIntent.putExtra("eventId", args.getString(0));
+    launchIntent.putExtra("consumerKey", args.getString(1));
+    launchIntent.putExtra("teamName", args.getString(2));
     // Index 3 is not read; primaryColor comes from index 4.
-    launchresp.putExtra("primaryColor", args.getString(4));
-    this.cordova.getActivity().startActivity(launchresp);
+    launchIntent.putExtra("primaryColor", args.getString(4));
+    this.cordova.getActivity().startActivity(launchIntent);
     callbackContext.success();
   }
 }
