@@ -62,13 +62,10 @@ object MobileSDK {
         val bundle = Bundle()
         bundle.putString("configString", configString)
 
-        val reactNativeFragment = ReactFragment.Builder()
+        return ReactFragment.Builder()
             .setComponentName("SelsatroSDK")
             .setLaunchOptions(bundle)
             .setFabricEnabled(false).build()
-
-        //Return RN Fragment
-        return reactNativeFragment
     }
 
     @JvmStatic

@@ -249,8 +249,7 @@ class TmxTransferDialogModel(
             note,
             recipient
         )
-        val initiateTransferGsonBuilder = GsonBuilder().disableHtmlEscaping().create()
-        return initiateTransferGsonBuilder.toJson(initiateTransferPostBody)
+        return GsonBuilder().disableHtmlEscaping().create().toJson(initiateTransferPostBody)
     }
 
     fun getTransferDetailsArchtics(tmxNetworkRequestListener: TmxNetworkRequestListener) {

@@ -62,11 +62,10 @@ public class FanMaker extends CordovaPlugin {
                 fanMakerSDK.setLocationEnabled(true);
             }
             fanMakerSDK.setPushNotificationToken(pushToken);
-            final FanMakerSDK activityFanMakerSDK = fanMakerSDK;
             // Lifecycle observers must be added on the main thread. The cast assumes the Cordova
             // activity is an AppCompatActivity.
             this.cordova.getActivity().runOnUiThread(() -> {
-                ((AppCompatActivity) cordova.getActivity()).getLifecycle().addObserver(activityFanMakerSDK);
+                ((AppCompatActivity) cordova.getActivity()).getLifecycle().addObserver(fanMakerSDK);
             });
         }
         // Success is reported even when no SDK instance came back.

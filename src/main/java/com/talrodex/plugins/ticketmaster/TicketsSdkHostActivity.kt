@@ -298,9 +298,7 @@ class TicketsSdkHostActivity : AppCompatActivity(){
                     modules.add(InvoiceModule())
                 }            
 
-                val data = MutableLiveData<List<TicketsSDKModule>>(modules)
-
-                return data
+                return MutableLiveData<List<TicketsSDKModule>>(modules)
             }
 
             override fun userDidPressActionButton(buttonTitle: String?, callbackValue: String?, eventOrders: EventOrders?) {
@@ -319,9 +317,9 @@ class TicketsSdkHostActivity : AppCompatActivity(){
     private fun getSeatUpgradesModule(order: Order): ModuleBase {
         // Needs at least one ticket, and the first one must be an EventTicket; otherwise this line
         // throws.
-        val data = (order.tickets[0] as EventTicket).source
+        val source = (order.tickets[0] as EventTicket).source
 
-        val settings = NAMWebPageSettings(this, data)
+        val settings = NAMWebPageSettings(this, source)
 
         return SeatUpgradesModule(
             mContext = this,
